@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,8 +71,9 @@ public class StartActivityTest {
         assertEquals(1, grid(activity).getAdapter().getItemCount());
         assertEquals(View.GONE, cell(activity, kept, R.id.acCheckBoxDelete).getVisibility());
 
-        // Back in delete mode only leaves it.
+        // Back in delete mode only leaves it; no file shows marked that is not.
         activity.findViewById(R.id.btnDelete).performClick();
+        assertFalse(((CheckBox) cell(activity, kept, R.id.acCheckBoxDelete)).isChecked());
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertEquals(View.GONE, cell(activity, kept, R.id.acCheckBoxDelete).getVisibility());

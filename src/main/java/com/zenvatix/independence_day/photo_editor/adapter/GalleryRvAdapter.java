@@ -92,6 +92,8 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
         // The tag carries the File so the shared click listener can tell which image was tapped.
         holder.ivGallery.setTag(itemList.get(position));
         holder.acCheckBoxDelete.setVisibility(delete ? View.VISIBLE : View.GONE);
+        // A reused cell keeps its old check state, so the box shows whether this file is marked.
+        holder.acCheckBoxDelete.setChecked(deleteList.contains(itemList.get(position)));
         // Checkbox toggling is only wired when a click listener has been set.
         if (mOnClickListener != null) {
             holder.ivGallery.setOnClickListener(mOnClickListener);
