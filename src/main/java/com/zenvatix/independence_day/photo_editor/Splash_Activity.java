@@ -12,7 +12,7 @@ public class Splash_Activity extends Activity {
         setContentView(R.layout.starting_activity);
 
         // Waits 3000 ms off the main thread. The finally block opens StartActivity even if the
-        // sleep is interrupted.
+        // sleep is interrupted, unless onPause (Home) has finished the splash meanwhile.
         Thread timer = new Thread() {
             @Override
             public void run() {
@@ -22,7 +22,9 @@ public class Splash_Activity extends Activity {
                     e.printStackTrace();
                 } finally {
                     Intent intent = new Intent(Splash_Activity.this, StartActivity.class);
-                    startActivity(intent);
+                    if (!isFinishing()) {
+                        startActivity(intent);
+                    }
                     finish();
                 }
 
