@@ -48,7 +48,7 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
         // Category shown before any tap; its button starts disabled below.
         addFragment(StickerType.STICKERS);
 
-        lastDiabled = (Button) findViewById(R.id.btnstickers);
+        lastDiabled = (Button) findViewById(R.id.btnshirts);
         lastDiabled.setEnabled(false);
 
         mInterstitialAd = new InterstitialAd(this);

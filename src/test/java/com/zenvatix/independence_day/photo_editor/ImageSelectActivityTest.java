@@ -27,12 +27,12 @@ public class ImageSelectActivityTest {
     public void opensOnStickersAndSwitchesCategory() {
         ImageSelectActivity activity = Robolectric.buildActivity(ImageSelectActivity.class).setup().get();
         assertEquals(24, grid(activity).getAdapter().getItemCount());
-        assertFalse(activity.findViewById(R.id.btnstickers).isEnabled());
+        assertFalse(activity.findViewById(R.id.btnshirts).isEnabled());
 
         activity.findViewById(R.id.btnBanners).performClick();
         assertEquals(10, grid(activity).getAdapter().getItemCount());
         assertFalse(activity.findViewById(R.id.btnBanners).isEnabled());
-        assertTrue(activity.findViewById(R.id.btnstickers).isEnabled());
+        assertTrue(activity.findViewById(R.id.btnshirts).isEnabled());
         // The interstitial was shown and closed; the close loaded the next one.
         assertTrue(activity.mInterstitialAd.isLoaded());
     }
