@@ -22,7 +22,7 @@ public class Dangerous_Permissions {
      */
     public static boolean isRWPermissionsGranted(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && checkPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                && checkPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             return true;
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;

@@ -28,7 +28,8 @@ import java.io.File;
 public class StartActivityTest {
 
     static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static File savePicture(String name) throws Exception {
