@@ -26,7 +26,7 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
     /**
      * The button for the category on screen, kept disabled so it cannot be tapped again.
      */
-    private Button lastDiabled;
+    private Button lastDisabled;
 
     InterstitialAd mInterstitialAd;
     @Override
@@ -48,13 +48,13 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
         // Category shown before any tap; its button starts disabled below.
         addFragment(StickerType.STICKERS);
 
-        lastDiabled = (Button) findViewById(R.id.btnshirts);
-        lastDiabled.setEnabled(false);
+        lastDisabled = (Button) findViewById(R.id.btnshirts);
+        lastDisabled.setEnabled(false);
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 
-        // Loads the next interstitial as soon as one closes, so showAdd usually finds one ready.
+        // Loads the next interstitial as soon as one closes, so showAd usually finds one ready.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -73,7 +73,7 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
      * Shows the interstitial only if loading has finished; otherwise the tap goes on without an
      * ad.
      */
-    private void showAdd() {
+    private void showAd() {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
@@ -89,11 +89,11 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         // The previous button is re-enabled first, because the clicked one is disabled at the end.
-        lastDiabled.setEnabled(true);
+        lastDisabled.setEnabled(true);
         switch (v.getId()) {
             case R.id.btnBanners:
                 addFragment(StickerType.BANNERS);
-                showAdd();
+                showAd();
                 break;
             case R.id.btnCap:
                 addFragment(StickerType.GLASSES);
@@ -103,7 +103,7 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.btnshirts:
                 addFragment(StickerType.STICKERS);
-                showAdd();
+                showAd();
                 break;
             case R.id.btnstickers:
                 addFragment(StickerType.SHIRTS);
@@ -111,8 +111,8 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
                 break;
 
         }
-        lastDiabled = (Button) v;
-        lastDiabled.setEnabled(false);
+        lastDisabled = (Button) v;
+        lastDisabled.setEnabled(false);
 
     }
 
