@@ -21,9 +21,8 @@ public class Splash_Activity extends Activity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    Intent intent = new Intent(Splash_Activity.this, StartActivity.class);
                     if (!isFinishing()) {
-                        startActivity(intent);
+                        startActivity(new Intent(Splash_Activity.this, StartActivity.class));
                     }
                     finish();
                 }

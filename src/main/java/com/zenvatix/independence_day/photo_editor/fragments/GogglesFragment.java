@@ -56,9 +56,7 @@ public class GogglesFragment extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        View rootView = inflater.inflate(R.layout.fragment_goggles, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_goggles, container, false);
     }
 
     @Override
@@ -216,7 +214,6 @@ public class GogglesFragment extends Fragment implements View.OnClickListener {
         // A null or non-Integer tag throws here. The cast below means this fragment works only
         // when hosted by ImageSelectActivity.
         int imageId = (int) v.getTag();
-        ImageSelectActivity imageSelectActivity = (ImageSelectActivity) getActivity();
-        imageSelectActivity.setImage(imageId);
+        ((ImageSelectActivity) getActivity()).setImage(imageId);
     }
 }
