@@ -34,16 +34,16 @@ public class Dangerous_Permissions {
      * True only if every listed permission is granted; one denial keeps the result false. With no
      * arguments it returns true.
      */
-    private static boolean checkPermissions(Context context, String... permissionsId) {
-        boolean permissions = true;
-        for (String p : permissionsId) {
-            if (permissions && ContextCompat.checkSelfPermission(context, p) == PermissionChecker.PERMISSION_GRANTED) {
-                permissions = true;
+    private static boolean checkPermissions(Context context, String... permissions) {
+        boolean granted = true;
+        for (String p : permissions) {
+            if (granted && ContextCompat.checkSelfPermission(context, p) == PermissionChecker.PERMISSION_GRANTED) {
+                granted = true;
             } else {
-                permissions = false;
+                granted = false;
             }
         }
-        return permissions;
+        return granted;
     }
 
     public static void requestRWPermission(AppCompatActivity appCompatActivity) {

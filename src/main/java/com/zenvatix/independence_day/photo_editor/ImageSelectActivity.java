@@ -35,9 +35,9 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
 
         setContentView(R.layout.image_select);
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         findViewById(R.id.btnBanners).setOnClickListener(this);
         findViewById(R.id.btnGlasses).setOnClickListener(this);

@@ -26,7 +26,7 @@ public class GogglesFragment extends Fragment implements View.OnClickListener {
     /**
      * Bundle key for the StickerType argument.
      */
-    private static final String ARG_PARAM = "param";
+    private static final String ARG_STICKER_TYPE = "param";
     private StickerType mStickerType;
 
     /**
@@ -34,10 +34,10 @@ public class GogglesFragment extends Fragment implements View.OnClickListener {
      * and the switch in getAllItemList throws NullPointerException. Storing the type in arguments
      * lets it survive fragment recreation.
      */
-    public static GogglesFragment newInstance(StickerType param) {
+    public static GogglesFragment newInstance(StickerType type) {
         GogglesFragment fragment = new GogglesFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM, param);
+        args.putSerializable(ARG_STICKER_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -46,7 +46,7 @@ public class GogglesFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mStickerType = (StickerType) getArguments().getSerializable(ARG_PARAM);
+            mStickerType = (StickerType) getArguments().getSerializable(ARG_STICKER_TYPE);
 
         }
     }
@@ -64,18 +64,18 @@ public class GogglesFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         // fragment_goggles must contain an adView. A new banner request goes out each time a
         // category fragment is created.
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = (AdView) view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
         List<Integer> rowListItem = getAllItemList();
         // Four columns. For example, STICKERS' 24 items fill 6 rows, and BANNERS' 10 fill 2 rows
         // plus 2 cells.
-        GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 4);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
 
         RecyclerView rView = (RecyclerView) view.findViewById(R.id.rvGoogle);
         // The grid's size does not depend on its items, so item changes skip a full relayout.
         rView.setHasFixedSize(true);
-        rView.setLayoutManager(lLayout);
+        rView.setLayoutManager(layoutManager);
 
         RecyclerViewAdapter rcAdapter = new RecyclerViewAdapter(getActivity(), rowListItem);
         // onClick below reads each item view's tag as an Integer resource id.
