@@ -66,7 +66,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_STICKER && resultCode == RESULT_OK && data != null) {
             ImageView ivSticker = new ImageView(this);
-            ivSticker.setImageResource(data.getIntExtra(ImageSelectActivity.EXTRA_IMAG_ID, 0));
+            ivSticker.setImageResource(data.getIntExtra(ImageSelectActivity.EXTRA_IMAGE_ID, 0));
             flEditor.addView(ivSticker, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }

@@ -22,7 +22,7 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
     /**
      * Result extra key; its value is the drawable resource id of the tapped sticker.
      */
-    public static final String EXTRA_IMAG_ID = "extra_img_id";
+    public static final String EXTRA_IMAGE_ID = "extra_img_id";
     /**
      * The button for the category on screen, kept disabled so it cannot be tapped again.
      */
@@ -130,7 +130,7 @@ public class ImageSelectActivity extends AppCompatActivity implements View.OnCli
      */
     public void setImage(int imageId) {
         Intent i = new Intent();
-        i.putExtra(EXTRA_IMAG_ID, imageId);
+        i.putExtra(EXTRA_IMAGE_ID, imageId);
         setResult(RESULT_OK, i);
         // Closing hands the result to the activity that started this one.
         finish();

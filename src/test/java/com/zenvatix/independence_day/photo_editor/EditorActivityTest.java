@@ -56,7 +56,7 @@ public class EditorActivityTest {
         shadow.receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertEquals(1, flEditor.getChildCount());
         shadow.receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra(ImageSelectActivity.EXTRA_IMAG_ID, R.mipmap.c1));
+                new Intent().putExtra(ImageSelectActivity.EXTRA_IMAGE_ID, R.mipmap.c1));
         assertEquals(2, flEditor.getChildCount());
 
         // Save asks for the storage permission first and saves on the grant.

@@ -44,7 +44,7 @@ public class ImageSelectActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(R.mipmap.photo_suit_1, result.getIntExtra(ImageSelectActivity.EXTRA_IMAG_ID, 0));
+        assertEquals(R.mipmap.photo_suit_1, result.getIntExtra(ImageSelectActivity.EXTRA_IMAGE_ID, 0));
         assertTrue(activity.isFinishing());
     }
 }
